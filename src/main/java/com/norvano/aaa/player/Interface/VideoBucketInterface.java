@@ -1,0 +1,7 @@
+package com.norvano.aaa.player.Interface;
+
+public interface VideoBucketInterface {
+
+    void onBucketClick(int pos);
+
+}

@@ -1,0 +1,7 @@
+package com.norvano.aaa.player.Interface;
+
+public interface onIntemISOClick {
+    void setonIGridClick(int pos);
+    void setonIClickGrid(int pos);
+
+}

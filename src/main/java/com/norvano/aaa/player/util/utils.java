@@ -1,0 +1,59 @@
+package com.norvano.aaa.player.util;
+
+import android.media.MediaMetadataRetriever;
+import android.util.Log;
+
+import java.text.DecimalFormat;
+
+public class utils {
+    public  static  String getduration(String path)
+    {
+
+        String minutes=null;
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(path);
+
+            String time=retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long timeInmillisec = Long.parseLong(time);
+            String seconds = String.valueOf((timeInmillisec % 60000) / 1000);
+            Log.v("seconds",seconds);
+            String rawMinutes = String.valueOf(timeInmillisec / 60000);
+            if (seconds.length()==1)
+            {
+                minutes="0"+rawMinutes+":0"+seconds;
+            }else {
+                minutes="0"+rawMinutes+":"+seconds;
+            }
+            Log.v("minutes",rawMinutes);
+            retriever.release();
+
+        } catch (RuntimeException ex) {
+            ex.printStackTrace();
+        }
+        return minutes;
+
+    }
+
+
+    public static String getStringSizeLengthFile(long size) {
+
+        DecimalFormat df = new DecimalFormat("0.00");
+
+        float sizeKb = 1024.0f;
+        float sizeMb = sizeKb * sizeKb;
+        float sizeGb = sizeMb * sizeKb;
+        float sizeTerra = sizeGb * sizeKb;
+
+
+        if(size < sizeMb)
+            return df.format(size / sizeKb)+ " KB";
+        else if(size < sizeGb)
+            return df.format(size / sizeMb) + " MB";
+        else if(size < sizeTerra)
+            return df.format(size / sizeGb) + " GB";
+
+        return "";
+    }
+
+}
