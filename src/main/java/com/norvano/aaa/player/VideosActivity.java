@@ -53,10 +53,10 @@ public class VideosActivity extends AppCompatActivity {
         pd.setCancelable(false);
 
 
-        new VideoList().execute();
-
-
         videoListModels = new ArrayList<>();
+
+
+        new VideoList().execute();
 
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override

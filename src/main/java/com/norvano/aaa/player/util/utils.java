@@ -28,7 +28,7 @@ public class utils {
             Log.v("minutes",rawMinutes);
             retriever.release();
 
-        } catch (RuntimeException ex) {
+        } catch (Exception ex) {
             ex.printStackTrace();
         }
         return minutes;

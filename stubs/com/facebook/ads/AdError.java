@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): only what VideoList calls.
+package com.facebook.ads;
+
+public class AdError {
+}
