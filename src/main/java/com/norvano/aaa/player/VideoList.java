@@ -170,6 +170,12 @@ public class VideoList extends AppCompatActivity implements View.OnClickListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mNativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     private void initID() {
 
 
@@ -221,6 +227,10 @@ public class VideoList extends AppCompatActivity implements View.OnClickListener
                 SharedPreferences sharedPreferences = this.getSharedPreferences("com.norvano.aaa.player", Context.MODE_PRIVATE);
 
                 String path = sharedPreferences.getString("List", null);
+
+                if (path == null) {
+                    break;
+                }
 
                 Log.d("play_path_video", path);
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class VideosActivity extends AppCompatActivity {
 
-    public static ImageView img_back, img_list, img_refresh;
+    public ImageView img_back, img_list, img_refresh;
     private RecyclerView rv_fol_video;
     private String param;
     private boolean count = false;
@@ -81,7 +81,7 @@ public class VideosActivity extends AppCompatActivity {
                 if (count) {
 
                     count = false;
-                    param = "Recycler";
+                    param = "Grid";
                     img_list.setImageResource(R.drawable.ic_gride);
 
                     videoListAdapter = new VideoListAdapter(VideosActivity.this, videoListModels, 2);
@@ -92,11 +92,12 @@ public class VideosActivity extends AppCompatActivity {
 
                 } else {
                     count = true;
-                    param = "Grid";
+                    param = "Recycler";
                     img_list.setImageResource(R.drawable.ic_list);
                     videoListAdapter = new VideoListAdapter(VideosActivity.this, videoListModels, 1);
                     rv_fol_video.setLayoutManager(new LinearLayoutManager(VideosActivity.this, LinearLayoutManager.VERTICAL, false));
                     rv_fol_video.setAdapter(videoListAdapter);
+                    Prefs.setData(VideosActivity.this, "PARAMS", param);
                 }
 
             }

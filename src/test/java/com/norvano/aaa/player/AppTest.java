@@ -2,6 +2,7 @@ package com.norvano.aaa.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,8 @@ public class AppTest {
     @Test
     public void playLastOpensTheLastVideoPlayed() {
         VideoList activity = start();
+        activity.findViewById(R.id.img_video_play).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         RecyclerView list = activity.findViewById(R.id.rv_all_video);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play_video).performClick();
         shadowOf(activity).getNextStartedActivity();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 public class Adapter_all_video extends RecyclerView.Adapter<Adapter_all_video.ViewHolder> {
     ArrayList<AllVideoModel> all_video;
-    public static Context context;
+    public Context context;
 
 
     public Adapter_all_video(ArrayList<AllVideoModel> all_video,Context context) {

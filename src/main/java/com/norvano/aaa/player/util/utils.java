@@ -10,8 +10,8 @@ public class utils {
     {
 
         String minutes=null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
 
             String time=retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -19,17 +19,26 @@ public class utils {
             String seconds = String.valueOf((timeInmillisec % 60000) / 1000);
             Log.v("seconds",seconds);
             String rawMinutes = String.valueOf(timeInmillisec / 60000);
+            if (rawMinutes.length()==1)
+            {
+                rawMinutes="0"+rawMinutes;
+            }
             if (seconds.length()==1)
             {
-                minutes="0"+rawMinutes+":0"+seconds;
+                minutes=rawMinutes+":0"+seconds;
             }else {
-                minutes="0"+rawMinutes+":"+seconds;
+                minutes=rawMinutes+":"+seconds;
             }
             Log.v("minutes",rawMinutes);
-            retriever.release();
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         return minutes;
 
