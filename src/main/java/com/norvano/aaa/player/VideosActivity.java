@@ -56,7 +56,7 @@ public class VideosActivity extends AppCompatActivity {
         videoListModels = new ArrayList<>();
 
 
-        new VideoList().execute();
+        new LoadVideos().execute();
 
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class VideosActivity extends AppCompatActivity {
     }
 
 
-    public class VideoList extends AsyncTask<Void, Void, Void> {
+    public class LoadVideos extends AsyncTask<Void, Void, Void> {
 
         @Override
         public void onPreExecute() {
