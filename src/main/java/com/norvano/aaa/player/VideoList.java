@@ -31,7 +31,7 @@ public class VideoList extends AppCompatActivity implements View.OnClickListener
 
     private ImageView img_back;
     private ViewPager viewPager;
-    private TabLayout tableLayout;
+    private TabLayout tabLayout;
     private ViewPagerAdapter adapter;
     private ImageView img_video_play, img_refresh, img_file_view;
     private boolean count = false;
@@ -55,18 +55,18 @@ public class VideoList extends AppCompatActivity implements View.OnClickListener
         adapter.addFragment(new Folder());
 
 
-        tableLayout.addTab(tableLayout.newTab().setIcon(R.drawable.ic_select_video).setText("All Video"));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_select_video).setText("All Video"));
 
-        tableLayout.addTab(tableLayout.newTab().setIcon(R.drawable.ic_unselect_fol).setText("My Folder"));
+        tabLayout.addTab(tabLayout.newTab().setIcon(R.drawable.ic_unselect_fol).setText("My Folder"));
 
         viewPager.setAdapter(adapter);
 
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tableLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tableLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
 
-        View childAt = tableLayout.getChildAt(0);
+        View childAt = tabLayout.getChildAt(0);
 
         if (childAt instanceof LinearLayout) {
 
@@ -94,16 +94,16 @@ public class VideoList extends AppCompatActivity implements View.OnClickListener
                     img_refresh.setVisibility(View.VISIBLE);
                     img_file_view.setVisibility(View.VISIBLE);
 
-                    tableLayout.getTabAt(0).setIcon(R.drawable.ic_select_video).setText("All Video");
-                    tableLayout.getTabAt(1).setIcon(R.drawable.ic_unselect_fol).setText("My Folder");
+                    tabLayout.getTabAt(0).setIcon(R.drawable.ic_select_video).setText("All Video");
+                    tabLayout.getTabAt(1).setIcon(R.drawable.ic_unselect_fol).setText("My Folder");
 
                 } else if (position == 1) {
 
                     img_refresh.setVisibility(View.GONE);
                     img_file_view.setVisibility(View.GONE);
 
-                    tableLayout.getTabAt(0).setIcon(R.drawable.ic_unselect_video).setText("All Video");
-                    tableLayout.getTabAt(1).setIcon(R.drawable.ic_sel_fol).setText("My Folder");
+                    tabLayout.getTabAt(0).setIcon(R.drawable.ic_unselect_video).setText("All Video");
+                    tabLayout.getTabAt(1).setIcon(R.drawable.ic_sel_fol).setText("My Folder");
 
                 }
             }
@@ -183,7 +183,7 @@ public class VideoList extends AppCompatActivity implements View.OnClickListener
 
         viewPager = findViewById(R.id.pager);
 
-        tableLayout = findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
         img_video_play = findViewById(R.id.img_video_play);
 
