@@ -34,7 +34,7 @@ public class VideoList extends AppCompatActivity implements View.OnClickListener
     private TabLayout tabLayout;
     private ViewPagerAdapter adapter;
     private ImageView img_video_play, img_refresh, img_file_view;
-    private boolean count = false;
+    private boolean gridChosen = false;
     private String param;
     private NativeBannerAd mNativeBannerAd;
 
@@ -240,9 +240,9 @@ public class VideoList extends AppCompatActivity implements View.OnClickListener
                 break;
             case R.id.img_file_view:
 
-                if (count) {
+                if (gridChosen) {
 
-                    count = false;
+                    gridChosen = false;
 
                     param = "Recycler";
 
@@ -252,7 +252,7 @@ public class VideoList extends AppCompatActivity implements View.OnClickListener
 
                     param = "Grid";
 
-                    count = true;
+                    gridChosen = true;
 
                     img_file_view.setImageResource(R.drawable.ic_gride);
 

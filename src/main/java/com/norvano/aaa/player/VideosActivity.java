@@ -24,7 +24,7 @@ public class VideosActivity extends AppCompatActivity {
     public ImageView img_back, img_list, img_refresh;
     private RecyclerView rv_fol_video;
     private String param;
-    private boolean count = false;
+    private boolean listChosen = false;
     VideoListAdapter videoListAdapter;
     ArrayList<VideoListModel> videoListModels;
     String id;
@@ -78,9 +78,9 @@ public class VideosActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (count) {
+                if (listChosen) {
 
-                    count = false;
+                    listChosen = false;
                     param = "Grid";
                     img_list.setImageResource(R.drawable.ic_gride);
 
@@ -91,7 +91,7 @@ public class VideosActivity extends AppCompatActivity {
 
 
                 } else {
-                    count = true;
+                    listChosen = true;
                     param = "Recycler";
                     img_list.setImageResource(R.drawable.ic_list);
                     videoListAdapter = new VideoListAdapter(VideosActivity.this, videoListModels, 1);
