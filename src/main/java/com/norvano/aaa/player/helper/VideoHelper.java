@@ -56,16 +56,16 @@ public class VideoHelper {
         Cursor cursor = mCon.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
         if(cursor != null) {
             while (cursor.moveToNext()) {
-                String music_path=cursor.getString(cursor.getColumnIndex(projection[0]));
-                String music_name=cursor.getString(cursor.getColumnIndex(projection[1]));
-                String music_duration=cursor.getString(cursor.getColumnIndex(projection[2]));
-                String music_size=cursor.getString(cursor.getColumnIndex(projection[3]));
-                long music_date_modified=cursor.getLong(cursor.getColumnIndex(projection[4]));
-                String music_date_taken=cursor.getString(cursor.getColumnIndex(projection[5]));
+                String video_path=cursor.getString(cursor.getColumnIndex(projection[0]));
+                String video_name=cursor.getString(cursor.getColumnIndex(projection[1]));
+                String video_duration=cursor.getString(cursor.getColumnIndex(projection[2]));
+                String video_size=cursor.getString(cursor.getColumnIndex(projection[3]));
+                long video_date_modified=cursor.getLong(cursor.getColumnIndex(projection[4]));
+                String video_date_taken=cursor.getString(cursor.getColumnIndex(projection[5]));
 
-                if(new File(music_path).exists() && !paths.contains( music_path)) {
-                    videoList.add(new VideoListModel(music_path, music_name, music_duration, music_size, music_date_modified, music_date_taken));
-                    paths.add(music_path);
+                if(new File(video_path).exists() && !paths.contains( video_path)) {
+                    videoList.add(new VideoListModel(video_path, video_name, video_duration, video_size, video_date_modified, video_date_taken));
+                    paths.add(video_path);
                 }
             }
             cursor.close();
@@ -81,19 +81,19 @@ public class VideoHelper {
         String[] selectionArgs = { bucketId };
         String sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
         Cursor cursor = mCon.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
-        ArrayList<String> imageList = new ArrayList<String>();
+        ArrayList<String> videoPaths = new ArrayList<String>();
 
         if(cursor != null) {
             while (cursor.moveToNext()) {
-                String imagePath=cursor.getString(cursor.getColumnIndex(projection[0]));
-                if(new File(imagePath).exists() && !imageList.contains( imagePath)) {
-                    imageList.add(imagePath);
+                String videoPath=cursor.getString(cursor.getColumnIndex(projection[0]));
+                if(new File(videoPath).exists() && !videoPaths.contains( videoPath)) {
+                    videoPaths.add(videoPath);
                 }
             }
             cursor.close();
         }
 
-        return imageList;
+        return videoPaths;
     }
 
 
