@@ -9,7 +9,7 @@ public class utils {
     public  static  String getduration(String path)
     {
 
-        String minutes=null;
+        String duration=null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
@@ -25,9 +25,9 @@ public class utils {
             }
             if (seconds.length()==1)
             {
-                minutes=rawMinutes+":0"+seconds;
+                duration=rawMinutes+":0"+seconds;
             }else {
-                minutes=rawMinutes+":"+seconds;
+                duration=rawMinutes+":"+seconds;
             }
             Log.v("minutes",rawMinutes);
 
@@ -40,7 +40,7 @@ public class utils {
                 ex.printStackTrace();
             }
         }
-        return minutes;
+        return duration;
 
     }
 
