@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvano.aaa.player.Adapter.Adapter_all_video;
 import com.norvano.aaa.player.Adapter.GridAdapter;
-import com.norvano.aaa.player.Interface.onIntemISOClick;
+import com.norvano.aaa.player.Interface.VideoGridInterface;
 import com.norvano.aaa.player.Model.AllVideoModel;
 import com.norvano.aaa.player.shareprefs.Prefs;
 import com.norvano.aaa.player.util.utils;
@@ -23,7 +23,7 @@ import com.norvano.aaa.player.util.utils;
 import java.io.File;
 import java.util.ArrayList;
 
-public class AllVideo extends Fragment implements onIntemISOClick {
+public class AllVideo extends Fragment implements VideoGridInterface {
 
     private RecyclerView rv_all_video;
     private GridView grid_all_video;
@@ -81,7 +81,7 @@ public class AllVideo extends Fragment implements onIntemISOClick {
     }
 
     @Override
-    public void setonIClickGrid(int pos) {
+    public void onGridItemClick(int pos) {
         String path = all_video.get(pos).getVdo_thumbnail();
 
         Intent intent = new Intent(getActivity(), PlayVideos.class);

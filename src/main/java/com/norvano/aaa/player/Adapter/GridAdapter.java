@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.norvano.aaa.player.Interface.onIntemISOClick;
+import com.norvano.aaa.player.Interface.VideoGridInterface;
 import com.norvano.aaa.player.Model.AllVideoModel;
 import com.norvano.aaa.player.R;
 
@@ -21,7 +21,7 @@ public class GridAdapter extends BaseAdapter {
 
     private Context context;
     private ArrayList<AllVideoModel> vdo_list;
-    onIntemISOClick clickListener;
+    VideoGridInterface clickListener;
 
     public GridAdapter(ArrayList<AllVideoModel> vdo_list, Context context) {
         this.vdo_list = vdo_list;
@@ -29,7 +29,7 @@ public class GridAdapter extends BaseAdapter {
     }
 
 
-    public void setClickListener(onIntemISOClick clickListener) {
+    public void setClickListener(VideoGridInterface clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -93,7 +93,7 @@ public class GridAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                clickListener.setonIClickGrid(position);
+                clickListener.onGridItemClick(position);
 
             }
         });

@@ -1,7 +1,7 @@
 package com.norvano.aaa.player.Interface;
 
-public interface onIntemISOClick {
+public interface VideoGridInterface {
     void setonIGridClick(int pos);
-    void setonIClickGrid(int pos);
+    void onGridItemClick(int pos);
 
 }
