@@ -39,9 +39,7 @@ public class Adapter_all_video extends RecyclerView.Adapter<Adapter_all_video.Vi
 
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list_items, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(itemView);
-
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -98,15 +96,15 @@ public class Adapter_all_video extends RecyclerView.Adapter<Adapter_all_video.Vi
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.video_thumb);
+            imageView = itemView.findViewById(R.id.video_thumb);
 
-            tv_vdo_name = (TextView) itemView.findViewById(R.id.video_name);
+            tv_vdo_name = itemView.findViewById(R.id.video_name);
 
-            tv_tym = (TextView) itemView.findViewById(R.id.video_duration);
+            tv_tym = itemView.findViewById(R.id.video_duration);
 
-            tv_size = (TextView) itemView.findViewById(R.id.video_size);
+            tv_size = itemView.findViewById(R.id.video_size);
 
-            play_video = (ImageView) itemView.findViewById(R.id.play_video);
+            play_video = itemView.findViewById(R.id.play_video);
 
 
         }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -56,15 +55,12 @@ public class GridAdapter extends BaseAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (convertView == null) {
-            final View listItem = new View(context);
-
             view = layoutInflater.inflate(R.layout.custom_grid_video, null);
         }
         else {
             view = convertView;
         }
 
-        LinearLayout linearLayout = view.findViewById(R.id.lin);
         RelativeLayout relativeLayout = view.findViewById(R.id.relative);
 
 
@@ -77,8 +73,6 @@ public class GridAdapter extends BaseAdapter {
         TextView tv_size = view.findViewById(R.id.video_size);
 
         final AllVideoModel allVideoModel = vdo_list.get(position);
-
-        String path = allVideoModel.getVdo_thumbnail();
 
         Glide.with(context).load(allVideoModel.getVdo_thumbnail()).into(imageView);
 

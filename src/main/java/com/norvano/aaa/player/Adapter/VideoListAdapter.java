@@ -51,7 +51,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         VideoListModel videoListModel = videoListModels.get(position);
         String path = videoListModel.getPath();
         String name = videoListModel.getName();
-        videoListModel.getDuration();
         String size = videoListModel.getSize();
 
         Glide.with(mContext)

@@ -16,10 +16,6 @@ public class VideoListModel {
         return name;
     }
 
-    public String getDuration() {
-        return duration;
-    }
-
     public String getSize() {
         return size;
     }
