@@ -69,7 +69,7 @@ public class Adapter_all_video extends RecyclerView.Adapter<Adapter_all_video.Vi
                 intent.putExtra("pos", position);
                 intent.putExtra("path", path);
                 context.startActivity(intent);
-                Log.d("sxxxxxxxxx", path);
+                Log.d("play_path_video", path);
 
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.norvano.aaa.player", Context.MODE_PRIVATE);
 

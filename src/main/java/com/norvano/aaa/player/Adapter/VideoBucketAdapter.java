@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class VideoBucketAdapter extends RecyclerView.Adapter<VideoBucketAdapter.ViewHolder> {
     Context mContext;
     ArrayList<BucketModel> bucketModels;
-    ArrayList<String> strings;
+    ArrayList<String> videoPaths;
 
     VideoBucketInterface anInterface;
 
@@ -44,10 +44,10 @@ public class VideoBucketAdapter extends RecyclerView.Adapter<VideoBucketAdapter.
         BucketModel model = bucketModels.get(position);
         String bucket_name = model.getName();
 
-        strings = VideoHelper.getVideosByBucket(mContext, model.getId());
-        String total_bucket = String.valueOf(strings.size());
+        videoPaths = VideoHelper.getVideosByBucket(mContext, model.getId());
+        String total_videos = String.valueOf(videoPaths.size());
         holder.name.setText(bucket_name);
-        holder.size.setText(total_bucket + " Videos");
+        holder.size.setText(total_videos + " Videos");
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,7 +72,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                     other.putExtra("name", name);
                     mContext.startActivity(other);
 
-                    Log.d("sxxxxxxxxx", path);
+                    Log.d("play_path_video", path);
                     SharedPreferences sharedpreferences = mContext.getSharedPreferences("com.norvano.aaa.player", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     editor.putString("List", path);
@@ -90,7 +90,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                     other.putExtra("name", name);
                     mContext.startActivity(other);
 
-                    Log.d("sxxxxxxxxx", path);
+                    Log.d("play_path_video", path);
                     SharedPreferences sharedpreferences = mContext.getSharedPreferences("com.norvano.aaa.player", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     editor.putString("List", path);
