@@ -87,7 +87,6 @@ public class VideosActivity extends AppCompatActivity {
                     videoListAdapter = new VideoListAdapter(VideosActivity.this, videoListModels, 2);
                     rv_fol_video.setLayoutManager(new GridLayoutManager(VideosActivity.this, 3, LinearLayoutManager.VERTICAL, false));
                     rv_fol_video.setAdapter(videoListAdapter);
-                    Prefs.setData(VideosActivity.this, "PARAMS", param);
 
 
                 } else {
@@ -97,8 +96,8 @@ public class VideosActivity extends AppCompatActivity {
                     videoListAdapter = new VideoListAdapter(VideosActivity.this, videoListModels, 1);
                     rv_fol_video.setLayoutManager(new LinearLayoutManager(VideosActivity.this, LinearLayoutManager.VERTICAL, false));
                     rv_fol_video.setAdapter(videoListAdapter);
-                    Prefs.setData(VideosActivity.this, "PARAMS", param);
                 }
+                Prefs.setData(VideosActivity.this, "PARAMS", param);
 
             }
         });
