@@ -31,7 +31,7 @@ public class utils {
             }
             Log.v("minutes",rawMinutes);
 
-        } catch (Exception ex) {
+        } catch (RuntimeException ex) {
             ex.printStackTrace();
         } finally {
             try {
